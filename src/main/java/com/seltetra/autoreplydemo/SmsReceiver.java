@@ -44,16 +44,16 @@ public class SmsReceiver extends BroadcastReceiver {
         }
     }
 
-    private SmsMessage getSmsMessage(Object pdus, Bundle bundle) {
+    private SmsMessage getSmsMessage(Object pdu, Bundle bundle) {
         SmsMessage smsMessage;
         // From M on, the "format" extra tells the parser which PDU encoding to use. The
         // two-argument overload exists only from that level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String format = bundle.getString("format");
-            smsMessage = SmsMessage.createFromPdu((byte[]) pdus, format);
+            smsMessage = SmsMessage.createFromPdu((byte[]) pdu, format);
         } else {
             //creates a SmsMessage from a raw PDU.
-            smsMessage = SmsMessage.createFromPdu((byte[]) pdus);
+            smsMessage = SmsMessage.createFromPdu((byte[]) pdu);
         }
         return smsMessage;
     }
